@@ -1183,6 +1183,7 @@ if (anywheresoftware.b4a.keywords.Common.Not(mostCurrent._panel5.getVisible())) 
 _astreams.Write(new byte[]{(byte) (10),(byte) (48),(byte) (48),(byte) (48),(byte) (48),(byte) (48),(byte) (49),(byte) (13)});
 // Arms the _timer1_tick watchdog with 30 ticks before the first retry.
 _licznik_blokady = (int) (30);
+_licznik_prob = (int) (0);
 // A disabled button1 also blocks table clicks and the load/save menu until the read ends.
 mostCurrent._button1.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._button6.setEnabled(anywheresoftware.b4a.keywords.Common.False);
@@ -1502,7 +1503,7 @@ _ba = new byte[_tmp.length()];
 _data = _tmp.getBytes("UTF8");
 {
 final int step4 = 1;
-final int limit4 = (int) (_tmp.length()-1);
+final int limit4 = (int) (_data.length-1);
 for (_i = (int) (0); (step4 > 0 && _i <= limit4) || (step4 < 0 && _i >= limit4); _i = ((int)(0 + _i + step4))) {
 // Bytes 97..122 are ASCII a–z; subtracting 32 gives A–Z, e.g. "abc1" becomes "ABC1". Bytes of
 // multi-byte characters are negative in Java and so stay unchanged.

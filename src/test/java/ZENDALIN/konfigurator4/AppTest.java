@@ -1,0 +1,80 @@
+package ZENDALIN.konfigurator4;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.drawable.ColorDrawable;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.fakes.RoboMenu;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+
+/** Starts main as the host does, from a fresh process state, and drives its looper, views and menu. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+	protected main activity;
+
+	@Before
+	public void freshProcess() throws Exception {
+		main.processBA = null;
+		main.mostCurrent = null;
+		main.isFirst = true;
+		main.previousOne = null;
+		Field run = main.class.getDeclaredField("processGlobalsRun");
+		run.setAccessible(true);
+		run.set(null, false);
+		System.setProperty("usbserial.attached", "false");
+	}
+
+	protected main start() {
+		activity = Robolectric.buildActivity(main.class).setup().get();
+		run(1000);
+		return activity;
+	}
+
+	/** Runs the main looper's clock forward in 10 ms steps, leaving the serial reader time to hand on each answer. */
+	protected static void run(long ms) {
+		for (long t = 0; t < ms; t += 10) {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+			try {
+				Thread.sleep(0, 200000);
+			} catch (InterruptedException e) {
+				throw new RuntimeException(e);
+			}
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+	}
+
+	protected static void click(Object wrapperView) {
+		((View) wrapperView).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	protected void menu(String title) {
+		RoboMenu menu = new RoboMenu(activity);
+		activity.onCreateOptionsMenu(menu);
+		for (int i = 0; i < menu.size(); i++) {
+			if (menu.getItem(i).getTitle().toString().equals(title))
+				((org.robolectric.fakes.RoboMenuItem) menu.getItem(i)).click();
+		}
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** The cell as the table shows it. */
+	protected TextView cell(int row, int col) {
+		android.widget.ListView list = activity._table1._sv;
+		return (TextView) ((ViewGroup) list.getAdapter().getView(row, null, list)).getChildAt(col);
+	}
+
+	protected static int color(Object view) {
+		return ((ColorDrawable) ((View) view).getBackground()).getColor();
+	}
+}
