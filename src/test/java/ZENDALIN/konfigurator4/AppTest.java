@@ -12,6 +12,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenu;
 
 import java.lang.reflect.Field;
@@ -20,6 +21,7 @@ import java.time.Duration;
 /** Starts main as the host does, from a fresh process state, and drives its looper, views and menu. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
+	protected ActivityController<main> controller;
 	protected main activity;
 
 	@Before
@@ -35,7 +37,8 @@ public abstract class AppTest {
 	}
 
 	protected main start() {
-		activity = Robolectric.buildActivity(main.class).setup().get();
+		controller = Robolectric.buildActivity(main.class).setup();
+		activity = controller.get();
 		run(1000);
 		return activity;
 	}

@@ -3,6 +3,7 @@ package ZENDALIN.konfigurator4;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
@@ -10,6 +11,7 @@ import anywheresoftware.b4a.keywords.Common;
 
 import org.junit.Test;
 import org.robolectric.fakes.RoboMenu;
+import org.robolectric.shadows.ShadowPowerManager;
 
 public class StartTest extends AppTest {
 	@Test
@@ -37,5 +39,27 @@ public class StartTest extends AppTest {
 		activity.onCreateOptionsMenu(menu);
 		assertArrayEquals(new String[] {"Wczytaj z pliku", "Zapisz do pliku"},
 				new String[] {menu.getItem(0).getTitle().toString(), menu.getItem(1).getTitle().toString()});
+	}
+
+	@Test
+	public void pauseHoldsTheWakeLockAndResumeReleasesIt() {
+		start();
+		controller.pause();
+		assertTrue(ShadowPowerManager.getLatestWakeLock().isHeld());
+		controller.resume();
+		run(10);
+		assertFalse(ShadowPowerManager.getLatestWakeLock().isHeld());
+	}
+
+	@Test
+	public void lettersToUpperCaseAfterMultiByteCharacters() throws Exception {
+		assertEquals("ABC1ąZ", main._litery_na_duze("abc1ąz"));
+	}
+
+	@Test
+	public void delayWaitsTheGivenMilliseconds() throws Exception {
+		long before = System.nanoTime();
+		main._delay(50);
+		assertTrue(System.nanoTime() - before >= 50_000_000L);
 	}
 }
