@@ -58,8 +58,8 @@ public class StartTest extends AppTest {
 
 	@Test
 	public void delayWaitsTheGivenMilliseconds() throws Exception {
-		long before = System.nanoTime();
+		long before = java.time.Clock.systemUTC().millis();
 		main._delay(50);
-		assertTrue(System.nanoTime() - before >= 50_000_000L);
+		assertTrue(java.time.Clock.systemUTC().millis() - before >= 50);
 	}
 }
