@@ -1,6 +1,6 @@
 // Stand-in for the MaskedEditText library: an EditText that holds input to its mask ('#' a
-// digit, '?' any character, no longer than the mask) and shows the placeholder where nothing is
-// typed yet.
+// digit, '?' any character, no longer than the mask) and shows one placeholder for each place
+// while the field is empty.
 package flm.b4a.maskededittext;
 
 import android.content.Context;
