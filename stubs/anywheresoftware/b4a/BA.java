@@ -35,6 +35,7 @@ public class BA {
 		final HashMap<Integer, IOnActivityResult> results = new HashMap<Integer, IOnActivityResult>();
 		final ArrayList<Object[]> waiting = new ArrayList<Object[]>();
 		boolean paused;
+		int lastRequest;
 		Object sender;
 		Throwable lastException;
 	}
@@ -175,7 +176,7 @@ public class BA {
 
 	/** Starts the intent from the current activity; its answer goes to the listener. */
 	public void startActivityForResult(IOnActivityResult listener, Intent intent) {
-		int request = sharedProcessBA.results.size() + 1;
+		int request = ++sharedProcessBA.lastRequest;
 		sharedProcessBA.results.put(request, listener);
 		sharedProcessBA.activityBA.get().activity.startActivityForResult(intent, request);
 	}
