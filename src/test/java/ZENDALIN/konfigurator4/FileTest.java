@@ -44,6 +44,7 @@ public class FileTest extends AppTest {
 		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
 		menu("Zapisz do pliku");
 		assertTrue(activity._panel5.getVisible());
+		assertEquals("Folder zapisu: " + main._shared, activity._label27.getText());
 		activity._nazwa_pliku.setText(name);
 		click(activity._button8.getObject());
 		return new File(main._shared, name + ".csv");
