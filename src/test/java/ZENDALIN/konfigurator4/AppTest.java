@@ -71,6 +71,14 @@ public abstract class AppTest {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
+	/** Opens a user row from the table, types its number and description and closes it with "Zamknij". */
+	protected void editRow(int row, String number, String description) {
+		cell(row, 1).performClick();
+		activity._maskededittext1.setText(number);
+		activity._maskededittext2.setText(description);
+		click(activity._button2.getObject());
+	}
+
 	/** The cell as the table shows it. */
 	protected TextView cell(int row, int col) {
 		android.widget.ListView list = activity._table1._sv;

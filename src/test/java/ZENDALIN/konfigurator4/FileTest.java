@@ -50,13 +50,6 @@ public class FileTest extends AppTest {
 		return new File(main._shared, name + ".csv");
 	}
 
-	private void editRow(int row, String number, String description) {
-		cell(row, 1).performClick();
-		activity._maskededittext1.setText(number);
-		activity._maskededittext2.setText(description);
-		click(activity._button2.getObject());
-	}
-
 	@Test
 	public void saveTheRecordsToACsvFile() throws Exception {
 		start();

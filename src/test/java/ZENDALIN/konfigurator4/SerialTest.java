@@ -125,10 +125,7 @@ public class SerialTest extends AppTest {
 	public void sendAllRecords() {
 		start();
 		readAll();
-		cell(3, 1).performClick();
-		activity._maskededittext1.setText("555");
-		activity._maskededittext2.setText("Kot");
-		click(activity._button2.getObject());
+		editRow(3, "555", "Kot");
 		java.util.Arrays.fill(device(), "0".repeat(64));
 		click(activity._button6.getObject());
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(101));
