@@ -1184,6 +1184,7 @@ _astreams.Write(new byte[]{(byte) (10),(byte) (48),(byte) (48),(byte) (48),(byte
 // Arms the _timer1_tick watchdog with 30 ticks before the first retry.
 _licznik_blokady = (int) (30);
 _licznik_prob = (int) (0);
+_licznik_odczytanych = (int) (0);
 // A disabled button1 also blocks table clicks and the load/save menu until the read ends.
 mostCurrent._button1.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._button6.setEnabled(anywheresoftware.b4a.keywords.Common.False);

@@ -14,6 +14,8 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
 import java.io.PipedInputStream;
 import java.time.Duration;
 
@@ -88,6 +90,32 @@ public class SerialTest extends AppTest {
 			assertEquals("Błąd w komunikacji z GSU", ShadowToast.getTextOfLatestToast());
 			ShadowToast.reset();
 		}
+	}
+
+	@Test
+	public void aReadAfterAFullReadStartsAgainFromRecordZeroWhenTheFirstReplyIsLost() throws Exception {
+		start();
+		readAll();
+		device()[0] = pad("3738", 18) + pad("5A", 46);
+		main._astreams.Close();
+		main._usb.device.connect();
+		final OutputStream port = main._usb.device.fromHost();
+		main._astreams.Initialize(main.processBA, main._usb.device.toHost(), new OutputStream() {
+			private boolean lost;
+
+			public void write(int b) throws IOException {
+				port.write(b);
+			}
+
+			public void write(byte[] b, int off, int len) throws IOException {
+				if (lost)
+					port.write(b, off, len);
+				lost = true;
+			}
+		}, "astreams");
+		readAll();
+		assertEquals("000000087", cell(0, 1).getText().toString());
+		assertEquals("Odebrano wszystkie ustawienia, kliknij by odczytać ponownie", activity._button1.getText());
 	}
 
 	@Test
