@@ -79,6 +79,15 @@ public abstract class AppTest {
 		click(activity._button2.getObject());
 	}
 
+	/** In the open settings panel: K1 in its second mode, 10 minutes, no password, 7 administrators. */
+	protected void typeSettings() {
+		activity._tryb_k1_b.setChecked(true);
+		activity._maskededittext_czas.setText("10");
+		activity._jednostka.setSelectedIndex(1);
+		activity._czy_haslo.setChecked(false);
+		activity._liczba_dod_adminow.setText("7");
+	}
+
 	/** The cell as the table shows it. */
 	protected TextView cell(int row, int col) {
 		android.widget.ListView list = activity._table1._sv;

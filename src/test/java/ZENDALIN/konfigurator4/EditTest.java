@@ -65,11 +65,7 @@ public class EditTest extends AppTest {
 		assertTrue(activity._czy_haslo.getChecked());
 		assertEquals("12345", activity._haslo.getText());
 		assertEquals("000", activity._liczba_dod_adminow.getText());
-		activity._tryb_k1_b.setChecked(true);
-		activity._maskededittext_czas.setText("10");
-		activity._jednostka.setSelectedIndex(1);
-		activity._czy_haslo.setChecked(false);
-		activity._liczba_dod_adminow.setText("7");
+		typeSettings();
 		click(activity._button_ust2.getObject());
 		assertFalse(activity._sv.getVisible());
 		assertEquals("K1=0;T1=0s;T1=10m;T1=0g;C4A=0;S_K1=1;S_K2=1;ED=1;H:" + NO_PASSWORD + ";+MN:7", cell(1000, 2).getText().toString());

@@ -136,11 +136,7 @@ public class SerialTest extends AppTest {
 	public void sendTheSettingsAndReadThemBack() {
 		start();
 		cell(1000, 1).performClick();
-		activity._tryb_k1_b.setChecked(true);
-		activity._maskededittext_czas.setText("10");
-		activity._jednostka.setSelectedIndex(1);
-		activity._czy_haslo.setChecked(false);
-		activity._liczba_dod_adminow.setText("7");
+		typeSettings();
 		click(activity._button_ust3.getObject());
 		run(100);
 		assertEquals("0000300101000a0031ffffffffff0007" + "0".repeat(32), device()[1000]);
