@@ -201,7 +201,7 @@ public static byte[] _plik_bin = null;
         processBA.raiseEvent(null, "activity_resume");
         // Calls invalidateOptionsMenu through reflection so the menu is rebuilt from items added
         // in activity_create.
-        if (android.os.Build.VERSION.SDK_INT >= 11) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
              try {
                  android.app.Activity.class.getMethod("invalidateOptionsMenu").invoke(this,(Object[]) null);
              } catch (Exception e) {
@@ -234,11 +234,11 @@ public static byte[] _plik_bin = null;
 			android.view.MenuItem mi = menu.add(bmi.title);
 			if (bmi.drawable != null)
 				mi.setIcon(bmi.drawable);
-            if (android.os.Build.VERSION.SDK_INT >= 11) {
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
 				try {
                     // Items marked addToBar are shown in the action bar.
                     if (bmi.addToBar) {
-				        android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, 1);
+				        android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, android.view.MenuItem.SHOW_AS_ACTION_IF_ROOM);
                     }
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -252,9 +252,9 @@ public static byte[] _plik_bin = null;
 	}   
  @Override
  public boolean onOptionsItemSelected(android.view.MenuItem item) {
-    // Only this item id raises activity_actionbarhomeclick; every other item goes to the default
+    // Only the home item raises activity_actionbarhomeclick; every other item goes to the default
     // handling.
-    if (item.getItemId() == 16908332) {
+    if (item.getItemId() == android.R.id.home) {
         processBA.raiseEvent(null, "activity_actionbarhomeclick");
         return true;
     }
@@ -307,7 +307,7 @@ public static byte[] _plik_bin = null;
 			// On SDK 18 and later the back key is consumed at once and handled in a posted
 			// runnable. That runnable decides whether to finish.
 			if (keyCode == anywheresoftware.b4a.keywords.constants.KeyCodes.KEYCODE_BACK &&
-					android.os.Build.VERSION.SDK_INT >= 18) {
+					android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN_MR2) {
 				HandleKeyDelayed hk = new HandleKeyDelayed();
 				hk.keyCode = keyCode;
 				BA.handler.post(hk);
@@ -438,9 +438,8 @@ public static byte[] _plik_bin = null;
         String permissions[], int[] grantResults) {
         for (int i = 0;i < permissions.length;i++) {
 			Object[] o;
-			// A grant result of 0 means granted. One event is raised per permission, which
-			// _zapisz_plik waits for.
-			if (grantResults[i] == 0)
+			// One event is raised per permission, which _zapisz_plik waits for.
+			if (grantResults[i] == android.content.pm.PackageManager.PERMISSION_GRANTED)
 				o = new Object[] {permissions[i], true};
 			else
 				o = new Object[] {permissions[i], false};
