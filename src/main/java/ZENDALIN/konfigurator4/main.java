@@ -37,7 +37,7 @@ public static anywheresoftware.b4a.phone.Phone.ContentChooser _cc = null;
 public static anywheresoftware.b4a.phone.Phone.PhoneWakeState _awake = null;
 public static anywheresoftware.b4a.objects.UsbSerial _usb = null;
 public static anywheresoftware.b4a.randomaccessfile.AsyncStreams _astreams = null;
-public static String _ff = "";
+public static String _fragment = "";
 /**
  * Holds serial text received so far that does not yet form a complete frame.
  */
@@ -794,11 +794,11 @@ return "";
 }
 public static String  _astreams_newdata(byte[] _buffer) throws Exception{
 String _hex = "";
-int _status = 0;
+int _nr_rekordu = 0;
 String _myphone = "";
 int _i = 0;
 String _tmpstr = "";
-int _temp = 0;
+int _bajt = 0;
 String _opis = "";
 int _licznik = 0;
 // Incoming data is ignored while the bulk send in _timer1_tick runs, so replies to those writes
@@ -810,8 +810,8 @@ if (_buffer.length>0) {
 // The search timer is held off while a chunk is handled and enabled again before each later
 // return.
 _timer_szukania_usb.setEnabled(anywheresoftware.b4a.keywords.Common.False);
-_ff = anywheresoftware.b4a.keywords.Common.BytesToString(_buffer,(int) (0),_buffer.length,"UTF8");
-_odebrane = _odebrane+_ff;
+_fragment = anywheresoftware.b4a.keywords.Common.BytesToString(_buffer,(int) (0),_buffer.length,"UTF8");
+_odebrane = _odebrane+_fragment;
 // Serial chunks can split a frame, so text piles up in _odebrane until both an LF and a CR have
 // arrived. Until then the chunk is only appended.
 if (_odebrane.indexOf(BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (10))))>=0 && _odebrane.indexOf(BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (13))))>=0) { 
@@ -828,15 +828,15 @@ anywheresoftware.b4a.keywords.Common.LogImpl("81048595",_hex,0);
 _odebrane = "";
 // The first four hex characters are the record number, e.g. "002A" gives 42 and "03E8" gives 1000.
 // Numbers 0..999 are user slots and 1000 is the settings record.
-_status = anywheresoftware.b4a.keywords.Common.Bit.ParseInt(_hex.substring((int) (0),(int) (4)),(int) (16));
-anywheresoftware.b4a.keywords.Common.LogImpl("81048598","Lp: "+BA.NumberToString(_status),0);
+_nr_rekordu = anywheresoftware.b4a.keywords.Common.Bit.ParseInt(_hex.substring((int) (0),(int) (4)),(int) (16));
+anywheresoftware.b4a.keywords.Common.LogImpl("81048598","Lp: "+BA.NumberToString(_nr_rekordu),0);
 // A record number outside the tables, other than 1000, is discarded without a reply. The search
 // timer is enabled again here because this return skips the one at the end.
-if (_status!=1000 && (_status<0 || _status>=_tablica_numerow.length || _status>=_tablica_opisow.length)) { 
+if (_nr_rekordu!=1000 && (_nr_rekordu<0 || _nr_rekordu>=_tablica_numerow.length || _nr_rekordu>=_tablica_opisow.length)) { 
 _timer_szukania_usb.setEnabled(anywheresoftware.b4a.keywords.Common.True);
 return "";
  };
-if (_status!=1000) { 
+if (_nr_rekordu!=1000) { 
 {
 final int step39 = 1;
 final int limit39 = (int) (8);
@@ -854,15 +854,15 @@ _tmpstr = _tmpstr.substring((int) (0),(int) (2));
 // A byte "FF" marks an unused digit and is read back as '0'. An empty slot therefore arrives as
 // "000000000", which _uaktualnij_wiersz_tablicy shows as blank.
 if ((_tmpstr).equals("FF")) { 
-if (_temp!=1000) { 
+if (_bajt!=1000) { 
 _myphone = "0"+_myphone;};
-if (_temp==1000) { 
+if (_bajt==1000) { 
 _myphone = " "+_myphone;};
  }else {
-_temp = anywheresoftware.b4a.keywords.Common.Bit.ParseInt(_tmpstr,(int) (16));
-if (_temp!=1000) { 
-_myphone = BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr(_temp))+_myphone;};
-if (_temp==1000) { 
+_bajt = anywheresoftware.b4a.keywords.Common.Bit.ParseInt(_tmpstr,(int) (16));
+if (_bajt!=1000) { 
+_myphone = BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr(_bajt))+_myphone;};
+if (_bajt==1000) { 
 _myphone = " "+_myphone;};
  };
  }
@@ -882,12 +882,12 @@ _tmpstr = "0"+_tmpstr;
 if (_tmpstr.length()>2) { 
 _tmpstr = _tmpstr.substring((int) (0),(int) (2));
  };
-_temp = anywheresoftware.b4a.keywords.Common.Bit.ParseInt(_tmpstr,(int) (16));
-if (_temp!=1000) { 
-if (_temp==255) { 
+_bajt = anywheresoftware.b4a.keywords.Common.Bit.ParseInt(_tmpstr,(int) (16));
+if (_bajt!=1000) { 
+if (_bajt==255) { 
 _opis = _opis+" ";
  }else {
-_opis = _opis+BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr(_temp));
+_opis = _opis+BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr(_bajt));
  };
  }else {
 _opis = _opis+" ";
@@ -897,10 +897,10 @@ _opis = _opis+" ";
 anywheresoftware.b4a.keywords.Common.LogImpl("81048652","Opis: "+_opis,0);
 // Both the table and the arrays take the record, so a later send or CSV save uses what the device
 // reported.
-mostCurrent._table1._setvalue((int) (1),_status,_myphone);
-mostCurrent._table1._setvalue((int) (2),_status,_opis);
-_tablica_numerow[_status] = _myphone;
-_tablica_opisow[_status] = _opis;
+mostCurrent._table1._setvalue((int) (1),_nr_rekordu,_myphone);
+mostCurrent._table1._setvalue((int) (2),_nr_rekordu,_opis);
+_tablica_numerow[_nr_rekordu] = _myphone;
+_tablica_opisow[_nr_rekordu] = _opis;
 // The first valid reply only marks the link as working and does not request another record. That
 // reply answers the probe sent by _timer_szukania_usb_tick.
 if (_stan_komunikacji==anywheresoftware.b4a.keywords.Common.False) { 
@@ -908,16 +908,16 @@ mostCurrent._button1.setText(BA.ObjectToCharSequence("Pobierz ustawienia użytko
 mostCurrent._button1.setColor(anywheresoftware.b4a.keywords.Common.Colors.Green);
 _stan_komunikacji = anywheresoftware.b4a.keywords.Common.True;
  }else {
-mostCurrent._button1.setText(BA.ObjectToCharSequence("Odebrano "+BA.NumberToString((_status+1))+"/1000 użytkowników"));
+mostCurrent._button1.setText(BA.ObjectToCharSequence("Odebrano "+BA.NumberToString((_nr_rekordu+1))+"/1000 użytkowników"));
 // Each accepted record re-arms the 30-tick watchdog in _timer1_tick. It also sets the index that
 // the watchdog re-requests on a timeout.
 _licznik_blokady = (int) (30);
-_licznik_odczytanych = (int) (_status+1);
-if (_status!=1000) { 
+_licznik_odczytanych = (int) (_nr_rekordu+1);
+if (_nr_rekordu!=1000) { 
 // The next request is the following record number as four hex digits plus "01". For example,
 // receiving record 41 sends "002a01". After record 999 this asks for 1000 ("03e801"), which brings
 // the settings frame.
-_hex = anywheresoftware.b4a.keywords.Common.Bit.ToHexString((int) (_status+1));
+_hex = anywheresoftware.b4a.keywords.Common.Bit.ToHexString((int) (_nr_rekordu+1));
 while (_hex.length()<4) {
 _hex = "0"+_hex;
  }
@@ -953,49 +953,49 @@ _tmpstr = "0"+_tmpstr;
 ;
 if (_tmpstr.length()>4) { 
 _tmpstr = _tmpstr.substring((int) (0),(int) (4));};
-_temp = anywheresoftware.b4a.keywords.Common.Bit.ParseInt(_tmpstr,(int) (16));
+_bajt = anywheresoftware.b4a.keywords.Common.Bit.ParseInt(_tmpstr,(int) (16));
 // Here _linia_ustawien holds one character per settings byte. It serves only the log line below
 // and is then rebuilt as readable text.
-_linia_ustawien = _linia_ustawien+BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr(anywheresoftware.b4a.keywords.Common.Bit.And(_temp,(int) (255))));
+_linia_ustawien = _linia_ustawien+BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr(anywheresoftware.b4a.keywords.Common.Bit.And(_bajt,(int) (255))));
 switch (_licznik) {
 case 0: {
-_tryb_k1 = anywheresoftware.b4a.keywords.Common.Bit.And(_temp,(int) (255));
+_tryb_k1 = anywheresoftware.b4a.keywords.Common.Bit.And(_bajt,(int) (255));
  break; }
 case 2: {
-_clip4all = anywheresoftware.b4a.keywords.Common.Chr(anywheresoftware.b4a.keywords.Common.Bit.And(_temp,(int) (255)));
+_clip4all = anywheresoftware.b4a.keywords.Common.Chr(anywheresoftware.b4a.keywords.Common.Bit.And(_bajt,(int) (255)));
  break; }
 case 3: {
-_dozwolone_sms_k1 = (byte) (anywheresoftware.b4a.keywords.Common.Bit.And(_temp,(int) (255)));
+_dozwolone_sms_k1 = (byte) (anywheresoftware.b4a.keywords.Common.Bit.And(_bajt,(int) (255)));
  break; }
 case 4: {
-_dozwolone_sms_k2 = (byte) (anywheresoftware.b4a.keywords.Common.Bit.And(_temp,(int) (255)));
+_dozwolone_sms_k2 = (byte) (anywheresoftware.b4a.keywords.Common.Bit.And(_bajt,(int) (255)));
  break; }
 case 5: {
-_czas_k1g = anywheresoftware.b4a.keywords.Common.Bit.And(_temp,(int) (255));
+_czas_k1g = anywheresoftware.b4a.keywords.Common.Bit.And(_bajt,(int) (255));
  break; }
 case 6: {
-_czas_k1m = anywheresoftware.b4a.keywords.Common.Bit.And(_temp,(int) (255));
+_czas_k1m = anywheresoftware.b4a.keywords.Common.Bit.And(_bajt,(int) (255));
  break; }
 case 7: {
-_czas_k1s = anywheresoftware.b4a.keywords.Common.Bit.And(_temp,(int) (255));
+_czas_k1s = anywheresoftware.b4a.keywords.Common.Bit.And(_bajt,(int) (255));
  break; }
 case 8: {
-_v_extended = anywheresoftware.b4a.keywords.Common.Chr(anywheresoftware.b4a.keywords.Common.Bit.And(_temp,(int) (255)));
+_v_extended = anywheresoftware.b4a.keywords.Common.Chr(anywheresoftware.b4a.keywords.Common.Bit.And(_bajt,(int) (255)));
  break; }
 case 9: 
 case 10: 
 case 11: 
 case 12: 
 case 13: {
-_tresc_hasla = _tresc_hasla+BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr(anywheresoftware.b4a.keywords.Common.Bit.And(_temp,(int) (255))));
+_tresc_hasla = _tresc_hasla+BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr(anywheresoftware.b4a.keywords.Common.Bit.And(_bajt,(int) (255))));
  break; }
 case 14: {
 // The admin count is the high byte × 256 plus the low byte, e.g. 3 and 231 give 3 × 256 + 231 =
 // 999.
-_dodatkowych_adminow = (int) (anywheresoftware.b4a.keywords.Common.Bit.And(_temp,(int) (255))*256);
+_dodatkowych_adminow = (int) (anywheresoftware.b4a.keywords.Common.Bit.And(_bajt,(int) (255))*256);
  break; }
 case 15: {
-_dodatkowych_adminow = (int) (_dodatkowych_adminow+anywheresoftware.b4a.keywords.Common.Bit.And(_temp,(int) (255)));
+_dodatkowych_adminow = (int) (_dodatkowych_adminow+anywheresoftware.b4a.keywords.Common.Bit.And(_bajt,(int) (255)));
  break; }
 }
 ;
@@ -1008,7 +1008,7 @@ anywheresoftware.b4a.keywords.Common.LogImpl("81048743","Linia ustawien: "+_lini
 _linia_ustawien = "K1="+BA.NumberToString(anywheresoftware.b4a.keywords.Common.Bit.And(_tryb_k1,(int) (255)))+";T1="+BA.NumberToString(anywheresoftware.b4a.keywords.Common.Bit.And(_czas_k1s,(int) (255)))+"s;T1="+BA.NumberToString(anywheresoftware.b4a.keywords.Common.Bit.And(_czas_k1m,(int) (255)))+"m;T1="+BA.NumberToString(anywheresoftware.b4a.keywords.Common.Bit.And(_czas_k1g,(int) (255)))+"g;C4A="+BA.ObjectToString(_clip4all)+";S_K1="+BA.NumberToString(_dozwolone_sms_k1)+";S_K2="+BA.NumberToString(_dozwolone_sms_k2)+";ED="+BA.ObjectToString(_v_extended)+";H:"+_tresc_hasla+";+MN:"+BA.NumberToString(anywheresoftware.b4a.keywords.Common.Bit.And(_dodatkowych_adminow,(int) (1023)));
 // Masking depends on the exact ";H:" + password + ";" text built on the line above.
 anywheresoftware.b4a.keywords.Common.LogImpl("81048747","Ustawienia: "+_linia_ustawien.replace(";H:"+_tresc_hasla+";",";H:*****;"),0);
-mostCurrent._table1._setvalue((int) (2),_status,_linia_ustawien);
+mostCurrent._table1._setvalue((int) (2),_nr_rekordu,_linia_ustawien);
 // A settings reply that arrives before the link is marked working only sets the link up. Otherwise
 // it ends a full read and enables the bulk send on button6.
 if (_stan_komunikacji==anywheresoftware.b4a.keywords.Common.False) { 
@@ -1535,7 +1535,7 @@ _cc = new anywheresoftware.b4a.phone.Phone.ContentChooser();
 _awake = new anywheresoftware.b4a.phone.Phone.PhoneWakeState();
 _usb = new anywheresoftware.b4a.objects.UsbSerial();
 _astreams = new anywheresoftware.b4a.randomaccessfile.AsyncStreams();
-_ff = "";
+_fragment = "";
 _odebrane = "";
 _stan_komunikacji = false;
 _licznik_blokady = 0;
