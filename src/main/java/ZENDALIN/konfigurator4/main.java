@@ -2032,13 +2032,13 @@ if (true) break;
  * Records 0..999 carry a phone number and a description; 1000 carries the global settings.
  */
 public static String  _wyslij_nowe_ustawienia(int _nr_rekordu) throws Exception{
-String _temp = "";
+String _dane = "";
 String _opis = "";
 String _tmp = "";
 String _numer_rekordu = "";
 int _i = 0;
 if (_nr_rekordu!=1000) { 
-_temp = "";
+_dane = "";
 {
 final int step4 = 1;
 // The phone number must have at most nine characters and the description at most 23. Otherwise the
@@ -2055,12 +2055,12 @@ _tmp = "0"+_tmp;
 if (_tmp.length()>2) { 
 _tmp = _tmp.substring((int) (0),(int) (2));};
 // the digits of the number go into the frame in reverse order
-_temp = _tmp+_temp;
+_dane = _tmp+_dane;
  }
 };
 // Unused digit positions are filled with 'F', e.g. "123" becomes "333231FFFFFFFFFFFF".
-while (_temp.length()<18) {
-_temp = _temp+"F";
+while (_dane.length()<18) {
+_dane = _dane+"F";
  }
 ;
 _opis = "";
@@ -2092,21 +2092,21 @@ _numer_rekordu = "0"+_numer_rekordu;
 if (_numer_rekordu.length()>4) { 
 _numer_rekordu = _numer_rekordu.substring((int) (0),(int) (4));};
 // A number of nine zeros is sent as all 'F', the same as an unused slot.
-if ((_temp).equals("303030303030303030")) { 
-_temp = "FFFFFFFFFFFFFFFFFF";};
-anywheresoftware.b4a.keywords.Common.LogImpl("81703987","Wysyłam: "+BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (10)))+_numer_rekordu+_temp+_opis+BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (13))),0);
-_astreams_send(BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (10)))+_numer_rekordu+_temp+_opis+BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (13))));
+if ((_dane).equals("303030303030303030")) { 
+_dane = "FFFFFFFFFFFFFFFFFF";};
+anywheresoftware.b4a.keywords.Common.LogImpl("81703987","Wysyłam: "+BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (10)))+_numer_rekordu+_dane+_opis+BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (13))),0);
+_astreams_send(BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (10)))+_numer_rekordu+_dane+_opis+BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (13))));
  }else {
 _tmp = "";
-_temp = "";
+_dane = "";
 // The settings body order is: mode, constant 00, CLIP char, SMS K1, SMS K2, hours, minutes,
 // seconds, extended char, five password chars, admin count high and low, then 16 zero bytes. That
 // is 18 + 10 + 4 + 32 = 64 hex characters, matching the byte positions read in _astreams_newdata.
 if (_tryb_k1==0) { 
-_temp = _temp+"00";}
+_dane = _dane+"00";}
 else {
-_temp = _temp+"01";};
-_temp = _temp+"00";
+_dane = _dane+"01";};
+_dane = _dane+"00";
 // _clip4all and _v_extended are characters and are sent as their code, so '1' goes out as "31".
 _tmp = anywheresoftware.b4a.keywords.Common.Bit.ToHexString(anywheresoftware.b4a.keywords.Common.Asc(_clip4all));
 while (_tmp.length()<2) {
@@ -2115,15 +2115,15 @@ _tmp = "0"+_tmp;
 ;
 if (_tmp.length()>2) { 
 _tmp = _tmp.substring((int) (0),(int) (2));};
-_temp = _temp+_tmp;
+_dane = _dane+_tmp;
 if (_dozwolone_sms_k1==0) { 
-_temp = _temp+"00";}
+_dane = _dane+"00";}
 else {
-_temp = _temp+"01";};
+_dane = _dane+"01";};
 if (_dozwolone_sms_k2==0) { 
-_temp = _temp+"00";}
+_dane = _dane+"00";}
 else {
-_temp = _temp+"01";};
+_dane = _dane+"01";};
 _tmp = anywheresoftware.b4a.keywords.Common.Bit.ToHexString(anywheresoftware.b4a.keywords.Common.Bit.And(_czas_k1g,(int) (255)));
 while (_tmp.length()<2) {
 _tmp = "0"+_tmp;
@@ -2131,7 +2131,7 @@ _tmp = "0"+_tmp;
 ;
 if (_tmp.length()>2) { 
 _tmp = _tmp.substring((int) (0),(int) (2));};
-_temp = _temp+_tmp;
+_dane = _dane+_tmp;
 _tmp = anywheresoftware.b4a.keywords.Common.Bit.ToHexString(anywheresoftware.b4a.keywords.Common.Bit.And(_czas_k1m,(int) (255)));
 while (_tmp.length()<2) {
 _tmp = "0"+_tmp;
@@ -2139,7 +2139,7 @@ _tmp = "0"+_tmp;
 ;
 if (_tmp.length()>2) { 
 _tmp = _tmp.substring((int) (0),(int) (2));};
-_temp = _temp+_tmp;
+_dane = _dane+_tmp;
 _tmp = anywheresoftware.b4a.keywords.Common.Bit.ToHexString(anywheresoftware.b4a.keywords.Common.Bit.And(_czas_k1s,(int) (255)));
 while (_tmp.length()<2) {
 _tmp = "0"+_tmp;
@@ -2147,7 +2147,7 @@ _tmp = "0"+_tmp;
 ;
 if (_tmp.length()>2) { 
 _tmp = _tmp.substring((int) (0),(int) (2));};
-_temp = _temp+_tmp;
+_dane = _dane+_tmp;
 _tmp = anywheresoftware.b4a.keywords.Common.Bit.ToHexString(anywheresoftware.b4a.keywords.Common.Asc(_v_extended));
 while (_tmp.length()<2) {
 _tmp = "0"+_tmp;
@@ -2155,7 +2155,7 @@ _tmp = "0"+_tmp;
 ;
 if (_tmp.length()>2) { 
 _tmp = _tmp.substring((int) (0),(int) (2));};
-_temp = _temp+_tmp;
+_dane = _dane+_tmp;
 {
 final int step55 = 1;
 final int limit55 = (int) (4);
@@ -2169,7 +2169,7 @@ _tmp = "0"+_tmp;
 ;
 if (_tmp.length()>2) { 
 _tmp = _tmp.substring((int) (0),(int) (2));};
-_temp = _temp+_tmp;
+_dane = _dane+_tmp;
  }
 };
 // For example, 999 gives a high byte of 3 ("03") and a low byte of 231 ("e7").
@@ -2180,7 +2180,7 @@ _tmp = "0"+_tmp;
 ;
 if (_tmp.length()>2) { 
 _tmp = _tmp.substring((int) (0),(int) (2));};
-_temp = _temp+_tmp;
+_dane = _dane+_tmp;
 _tmp = anywheresoftware.b4a.keywords.Common.Bit.ToHexString(anywheresoftware.b4a.keywords.Common.Bit.And(_dodatkowych_adminow,(int) (255)));
 while (_tmp.length()<2) {
 _tmp = "0"+_tmp;
@@ -2188,11 +2188,11 @@ _tmp = "0"+_tmp;
 ;
 if (_tmp.length()>2) { 
 _tmp = _tmp.substring((int) (0),(int) (2));};
-_temp = _temp+_tmp;
-_temp = _temp+"00000000000000000000000000000000";
+_dane = _dane+_tmp;
+_dane = _dane+"00000000000000000000000000000000";
 // characters 18..27 of the frame body hold the password
-anywheresoftware.b4a.keywords.Common.LogImpl("81704106","Wysyłam: "+BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (10)))+"03E8"+_temp.substring(0,18)+"**********"+_temp.substring(28)+BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (13))),0);
-_astreams_send(BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (10)))+"03E8"+_temp+BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (13))));
+anywheresoftware.b4a.keywords.Common.LogImpl("81704106","Wysyłam: "+BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (10)))+"03E8"+_dane.substring(0,18)+"**********"+_dane.substring(28)+BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (13))),0);
+_astreams_send(BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (10)))+"03E8"+_dane+BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (13))));
  };
 return "";
 }
