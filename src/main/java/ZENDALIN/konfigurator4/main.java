@@ -1044,7 +1044,7 @@ return "";
  * not sent; Button_ust3 does the same and also sends them.
  */
 public static String  _button_ust2_click() throws Exception{
-double _tt = 0;
+double _czas = 0;
 anywheresoftware.b4a.phone.Phone _p = null;
 mostCurrent._sv.setVisible(anywheresoftware.b4a.keywords.Common.False);
 if (mostCurrent._tryb_k1_b.getChecked()==anywheresoftware.b4a.keywords.Common.True) { 
@@ -1053,26 +1053,26 @@ else {
 _tryb_k1 = (int) (1);};
 // The mask text is parsed as a number, e.g. "045" gives 45. Empty text throws
 // NumberFormatException. Values above 255 are clamped because each time unit is one byte.
-_tt = (int)(Double.parseDouble(mostCurrent._maskededittext_czas.getText()));
-if (_tt>255) { 
-_tt = 255;};
+_czas = (int)(Double.parseDouble(mostCurrent._maskededittext_czas.getText()));
+if (_czas>255) { 
+_czas = 255;};
 // Only the selected unit keeps the value and the other two become 0. An index other than 0, 1 or 2
 // matches no case and leaves all three unchanged.
 switch (BA.switchObjectToInt(mostCurrent._jednostka.getSelectedIndex(),(Object)(0),(Object)(1),(Object)(2))) {
 case 0: {
-_czas_k1s = anywheresoftware.b4a.keywords.Common.Bit.And((int) (_tt),(int) (255));
+_czas_k1s = anywheresoftware.b4a.keywords.Common.Bit.And((int) (_czas),(int) (255));
 _czas_k1m = (int) (0);
 _czas_k1g = (int) (0);
  break; }
 case 1: {
 _czas_k1s = (int) (0);
-_czas_k1m = anywheresoftware.b4a.keywords.Common.Bit.And((int) (_tt),(int) (255));
+_czas_k1m = anywheresoftware.b4a.keywords.Common.Bit.And((int) (_czas),(int) (255));
 _czas_k1g = (int) (0);
  break; }
 case 2: {
 _czas_k1s = (int) (0);
 _czas_k1m = (int) (0);
-_czas_k1g = anywheresoftware.b4a.keywords.Common.Bit.And((int) (_tt),(int) (255));
+_czas_k1g = anywheresoftware.b4a.keywords.Common.Bit.And((int) (_czas),(int) (255));
  break; }
 }
 ;
@@ -1115,29 +1115,29 @@ return "";
  * Same collection and clamping as Button_ust2, followed by sending record 1000.
  */
 public static String  _button_ust3_click() throws Exception{
-double _tt = 0;
+double _czas = 0;
 if (mostCurrent._tryb_k1_b.getChecked()==anywheresoftware.b4a.keywords.Common.True) { 
 _tryb_k1 = (int) (0);}
 else {
 _tryb_k1 = (int) (1);};
-_tt = (int)(Double.parseDouble(mostCurrent._maskededittext_czas.getText()));
-if (_tt>255) { 
-_tt = 255;};
+_czas = (int)(Double.parseDouble(mostCurrent._maskededittext_czas.getText()));
+if (_czas>255) { 
+_czas = 255;};
 switch (BA.switchObjectToInt(mostCurrent._jednostka.getSelectedIndex(),(Object)(0),(Object)(1),(Object)(2))) {
 case 0: {
-_czas_k1s = anywheresoftware.b4a.keywords.Common.Bit.And((int) (_tt),(int) (255));
+_czas_k1s = anywheresoftware.b4a.keywords.Common.Bit.And((int) (_czas),(int) (255));
 _czas_k1m = (int) (0);
 _czas_k1g = (int) (0);
  break; }
 case 1: {
 _czas_k1s = (int) (0);
-_czas_k1m = anywheresoftware.b4a.keywords.Common.Bit.And((int) (_tt),(int) (255));
+_czas_k1m = anywheresoftware.b4a.keywords.Common.Bit.And((int) (_czas),(int) (255));
 _czas_k1g = (int) (0);
  break; }
 case 2: {
 _czas_k1s = (int) (0);
 _czas_k1m = (int) (0);
-_czas_k1g = anywheresoftware.b4a.keywords.Common.Bit.And((int) (_tt),(int) (255));
+_czas_k1g = anywheresoftware.b4a.keywords.Common.Bit.And((int) (_czas),(int) (255));
  break; }
 }
 ;
@@ -1198,18 +1198,18 @@ return "";
  */
 public static String  _button2_click() throws Exception{
 anywheresoftware.b4a.objects.ButtonWrapper _b = null;
-int _i = 0;
+int _wiersz = 0;
 anywheresoftware.b4a.phone.Phone _p = null;
 _b = new anywheresoftware.b4a.objects.ButtonWrapper();
 _b = (anywheresoftware.b4a.objects.ButtonWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ButtonWrapper(),(android.widget.Button)(anywheresoftware.b4a.keywords.Common.Sender(mostCurrent.activityBA))));
-_i = (int)(BA.ObjectToNumber(_b.getTag()));
+_wiersz = (int)(BA.ObjectToNumber(_b.getTag()));
 mostCurrent._sv.setVisible(anywheresoftware.b4a.keywords.Common.False);
 // Row 1000 is the settings row and is handled by the Button_ust buttons, so its edits are not
 // stored here.
-if (_i!=1000) { 
-_tablica_opisow[_i] = mostCurrent._maskededittext2.getText();
-_tablica_numerow[_i] = mostCurrent._maskededittext1.getText();
-_uaktualnij_wiersz_tablicy(_i);
+if (_wiersz!=1000) { 
+_tablica_opisow[_wiersz] = mostCurrent._maskededittext2.getText();
+_tablica_numerow[_wiersz] = mostCurrent._maskededittext1.getText();
+_uaktualnij_wiersz_tablicy(_wiersz);
  };
 _p = new anywheresoftware.b4a.phone.Phone();
 _p.HideKeyboard(mostCurrent._activity);
@@ -1220,15 +1220,15 @@ return "";
  */
 public static String  _button3_click() throws Exception{
 anywheresoftware.b4a.objects.ButtonWrapper _btn = null;
-int _temp = 0;
+int _wiersz = 0;
 _btn = new anywheresoftware.b4a.objects.ButtonWrapper();
 _btn = (anywheresoftware.b4a.objects.ButtonWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ButtonWrapper(),(android.widget.Button)(anywheresoftware.b4a.keywords.Common.Sender(mostCurrent.activityBA))));
-_temp = (int)(BA.ObjectToNumber(_btn.getTag()));
-if (_temp!=1000) { 
-_tablica_numerow[_temp] = mostCurrent._maskededittext1.getText();
-_tablica_opisow[_temp] = mostCurrent._maskededittext2.getText();
-_uaktualnij_wiersz_tablicy(_temp);
-_wyslij_nowe_ustawienia(_temp);
+_wiersz = (int)(BA.ObjectToNumber(_btn.getTag()));
+if (_wiersz!=1000) { 
+_tablica_numerow[_wiersz] = mostCurrent._maskededittext1.getText();
+_tablica_opisow[_wiersz] = mostCurrent._maskededittext2.getText();
+_uaktualnij_wiersz_tablicy(_wiersz);
+_wyslij_nowe_ustawienia(_wiersz);
  };
 return "";
 }
