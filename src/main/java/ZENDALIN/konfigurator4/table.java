@@ -20,7 +20,7 @@ public String _eventname = "";
 public int _numberofcolumns = 0;
 public anywheresoftware.b4a.objects.PanelWrapper _pnl = null;
 public LinearLayout _header = null;
-public ListView _sv = null;
+public ListView _listview = null;
 public java.util.ArrayList<String[]> _data = null;
 public int[] _columnwidths = null;
 public int _rowheight = 0;
@@ -36,14 +36,14 @@ _pnl = new anywheresoftware.b4a.objects.PanelWrapper();
 _pnl.Initialize(ba,"");
 _header = new LinearLayout(ba.context);
 _header.setBackgroundColor(anywheresoftware.b4a.keywords.Common.Colors.Gray);
-_sv = new ListView(ba.context);
-_sv.setAdapter(new TableAdapter());
+_listview = new ListView(ba.context);
+_listview.setAdapter(new TableAdapter());
 return "";
 }
 public String  _addtoactivity(anywheresoftware.b4a.objects.ActivityWrapper _act,int _left,int _top,int _width,int _height) throws Exception{
 _act.AddView((View)(_pnl.getObject()),_left,_top,_width,_height);
-_pnl.AddView((View)(_header),(int) (0),(int) (0),_width,_rowheight);
-_pnl.AddView((View)(_sv),(int) (0),_rowheight,_width,(int) (_height-_rowheight));
+_pnl.AddView(_header,(int) (0),(int) (0),_width,_rowheight);
+_pnl.AddView(_listview,(int) (0),_rowheight,_width,(int) (_height-_rowheight));
 return "";
 }
 public String  _setheader(String[] _values) throws Exception{
@@ -58,21 +58,21 @@ _columnwidths = _widths;
 for (int _i = 0; _i < _header.getChildCount(); _i++) {
 _header.getChildAt(_i).setLayoutParams(new LinearLayout.LayoutParams(_columnwidths[_i],_rowheight));
 }
-((BaseAdapter) _sv.getAdapter()).notifyDataSetChanged();
+((BaseAdapter) _listview.getAdapter()).notifyDataSetChanged();
 return "";
 }
 public String  _clearall() throws Exception{
 _data.clear();
-((BaseAdapter) _sv.getAdapter()).notifyDataSetChanged();
+((BaseAdapter) _listview.getAdapter()).notifyDataSetChanged();
 return "";
 }
 public String  _addrow(String[] _values) throws Exception{
 _data.add(_values.clone());
-((BaseAdapter) _sv.getAdapter()).notifyDataSetChanged();
+((BaseAdapter) _listview.getAdapter()).notifyDataSetChanged();
 return "";
 }
 public String  _jumptorow(int _row) throws Exception{
-_sv.setSelection(_row);
+_listview.setSelection(_row);
 return "";
 }
 /**
@@ -80,7 +80,7 @@ return "";
  */
 public String  _setvalue(int _col,int _row,String _value) throws Exception{
 _data.get(_row)[_col] = _value;
-((BaseAdapter) _sv.getAdapter()).notifyDataSetChanged();
+((BaseAdapter) _listview.getAdapter()).notifyDataSetChanged();
 return "";
 }
 /**

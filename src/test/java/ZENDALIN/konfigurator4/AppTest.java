@@ -90,7 +90,7 @@ public abstract class AppTest {
 
 	/** The cell as the table shows it. */
 	protected TextView cell(int row, int col) {
-		android.widget.ListView list = activity._table1._sv;
+		android.widget.ListView list = activity._table1._listview;
 		return (TextView) ((ViewGroup) list.getAdapter().getView(row, null, list)).getChildAt(col);
 	}
 

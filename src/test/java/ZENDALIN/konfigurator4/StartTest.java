@@ -29,7 +29,7 @@ public class StartTest extends AppTest {
 		assertEquals("Lp.", ((TextView) header.getChildAt(0)).getText().toString());
 		assertEquals("Nr telefonu", ((TextView) header.getChildAt(1)).getText().toString());
 		assertEquals("Nazwa", ((TextView) header.getChildAt(2)).getText().toString());
-		assertEquals(1001, activity._table1._sv.getAdapter().getCount());
+		assertEquals(1001, activity._table1._listview.getAdapter().getCount());
 		for (int row : new int[] {0, 7, 999}) {
 			assertEquals(String.valueOf(row), cell(row, 0).getText().toString());
 			assertEquals("", cell(row, 1).getText().toString() + cell(row, 2).getText());
