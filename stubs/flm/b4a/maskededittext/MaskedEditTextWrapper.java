@@ -7,11 +7,11 @@ import android.content.Context;
 import android.text.InputFilter;
 import android.widget.EditText;
 
-import anywheresoftware.b4a.objects.ViewWrapper;
+import anywheresoftware.b4a.objects.TextViewWrapper;
 
 import java.util.Arrays;
 
-public class MaskedEditTextWrapper extends ViewWrapper<EditText> {
+public class MaskedEditTextWrapper extends TextViewWrapper<EditText> {
 	private String mask = "";
 	private char placeholder = ' ';
 
@@ -46,19 +46,7 @@ public class MaskedEditTextWrapper extends ViewWrapper<EditText> {
 		getObject().setHint(new String(hint));
 	}
 
-	public void setGravity(int gravity) {
-		getObject().setGravity(gravity);
-	}
-
-	public void setTextSize(float size) {
-		getObject().setTextSize(size);
-	}
-
 	public void setText(Object text) {
 		getObject().setText(String.valueOf(text));
-	}
-
-	public String getText() {
-		return getObject().getText().toString();
 	}
 }
