@@ -9,7 +9,6 @@ import android.widget.Toast;
 import anywheresoftware.b4a.AbsObjectWrapper;
 import anywheresoftware.b4a.BA;
 
-import java.io.ByteArrayOutputStream;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -108,11 +107,7 @@ public class Common {
 
 		public static byte[] ReadBytes(String dir, String name) throws IOException {
 			try (InputStream in = OpenInput(dir, name)) {
-				ByteArrayOutputStream out = new ByteArrayOutputStream();
-				byte[] buffer = new byte[8192];
-				for (int n; (n = in.read(buffer)) > 0;)
-					out.write(buffer, 0, n);
-				return out.toByteArray();
+				return in.readAllBytes();
 			}
 		}
 	}
