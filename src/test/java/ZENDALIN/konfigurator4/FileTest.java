@@ -75,7 +75,7 @@ public class FileTest extends AppTest {
 	public void aRefusedPermissionSavesNothing() {
 		start();
 		menu("Zapisz do pliku");
-		activity.onRequestPermissionsResult(1, new String[] {Manifest.permission.WRITE_EXTERNAL_STORAGE}, new int[] {-1});
+		activity.onRequestPermissionsResult(1, new String[] {Manifest.permission.WRITE_EXTERNAL_STORAGE}, new int[] {android.content.pm.PackageManager.PERMISSION_DENIED});
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals("Brak uprawnień do zapisu w pamięci", ShadowToast.getTextOfLatestToast());
 		assertFalse(activity._panel5.getVisible());

@@ -29,7 +29,7 @@ public class Start extends AppTest {
 			System.out.println(row);
 		} else if (view instanceof ViewGroup) {
 			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
-				print(((ViewGroup) view).getChildAt(i), view instanceof TextView ? indent : indent + "  ");
+				print(((ViewGroup) view).getChildAt(i), indent + "  ");
 		}
 	}
 }
